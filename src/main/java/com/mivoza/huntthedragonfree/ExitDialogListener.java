@@ -1,0 +1,18 @@
+package com.mivoza.huntthedragonfree;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the title activity.
+ */
+class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    final MainTitleActivity activity;
+
+    ExitDialogListener(MainTitleActivity activity)
+    {this.activity = activity;}
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {activity.finish();}
+}

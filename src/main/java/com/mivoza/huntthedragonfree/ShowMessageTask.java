@@ -1,0 +1,21 @@
+package com.mivoza.huntthedragonfree;
+
+/**
+ * Runnable that stops the title-bar progress spinner and then shows a status message.
+ */
+class ShowMessageTask implements Runnable {
+
+    final MainTitleActivity activity;
+    private final String message;
+
+    ShowMessageTask(MainTitleActivity activity, String s)
+    {this.activity = activity;
+        message = s;}
+
+    @Override
+    public void run()
+    {
+        activity.setProgressBarIndeterminateVisibility(false);
+        activity.showStatus(message);
+    }
+}
