@@ -1,6 +1,7 @@
 package com.mivoza.huntthedragonfree;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -8,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -140,6 +142,30 @@ public class LayoutUtils {
         button.setSoundEffectsEnabled(false); //Disable the default click sound
         layout.addView(button, imageViewParams);
     }//END styleButton
+
+
+    //Adds a styled button with the given id and click listener to the layout
+    public static ImageButton addButton(int id, String drawable, int offsetX, int offsetY, int width, int height, View.OnClickListener listener, float scale, RelativeLayout layout, Activity activity){
+        ImageButton button = new ImageButton(activity);
+        button.setId(id);
+        button.setOnClickListener(listener);
+        styleButton(button, drawable, offsetX, offsetY, width, height, scale, layout, activity);
+        return button;
+    }//END addButton
+
+
+    /**
+     * Leaves the activity for the given screen the way OptionsClickListener does: the old screen
+     * is cleared and finished, and the fade animations replace the default transition.
+     */
+    public static void openScreen(Activity activity, Class<?> screen){
+        Intent intent = new Intent(activity, screen);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        activity.startActivity(intent);
+        activity.finish();
+        activity.overridePendingTransition(R.layout.fadein, R.layout.fadeout);
+    }//END openScreen
 
 
     public static void setupTextView(TextView text, String value, int colour, int size, int offsetX, int offsetY, int width, int height, float scale, RelativeLayout layout, Activity activity){
