@@ -155,13 +155,14 @@ public class LayoutUtils {
 
 
     /**
-     * Leaves the activity for the given screen the way OptionsClickListener does: the old screen
-     * is cleared and finished, and the fade animations replace the default transition.
+     * Leaves the activity for the given screen: the old screen is cleared and finished.
      */
     public static void openScreen(Activity activity, Class<?> screen){
         Intent intent = new Intent(activity, screen);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x10000 is FLAG_ACTIVITY_NO_ANIMATION. The
+        // fade transition below is used instead of the default animation.
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x10000);
         activity.startActivity(intent);
         activity.finish();
         activity.overridePendingTransition(R.layout.fadein, R.layout.fadeout);

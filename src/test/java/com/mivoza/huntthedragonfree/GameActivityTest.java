@@ -38,18 +38,10 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    /** A started game, then: the player at 10,10 on unseen free ground, the lair far off. */
+    /** A started game, then the plain board of DragonHuntBoardTest. */
     private static void plainBoard() {
         waitForBoard();
-        DragonHuntBoard.clearBoard();
-        for (int[] row : DragonHuntBoard.cells)
-            java.util.Arrays.fill(row, 1);
-        DragonHuntBoard.playerRow = 10;
-        DragonHuntBoard.playerCol = 10;
-        DragonHuntBoard.visited[10][10] = 1;
-        DragonHuntBoard.exitRow = 30;
-        DragonHuntBoard.exitCol = 25;
-        DragonHuntBoard.cells[30][25] = 11;
+        new DragonHuntBoardTest().plainBoard();
     }
 
     private String press(int id) {
