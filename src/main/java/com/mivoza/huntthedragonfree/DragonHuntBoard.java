@@ -149,7 +149,7 @@ public class DragonHuntBoard {
                         {result = 450;}
                         else
                         {setVisited(1, throwRow, playerCol);
-                            result = 0;}
+                            result = 1;}
                         break;
                     }
                     case 1: {
@@ -162,7 +162,7 @@ public class DragonHuntBoard {
                         {result = 450;}
                         else
                         {setVisited(1, throwRow, playerCol);
-                            result = 1;}
+                            result = 0;}
                         break;
                     }
                     case 2: {

@@ -88,7 +88,7 @@ public class DragonHuntBoardTest {
 
     @Test
     public void eachItemActionGivesItsResult() {
-        // The spell's random direction is fixed to 0, the next row.
+        // The spell's random pick is fixed to 0, the next row: direction 1, as in cellInDirection.
         DragonHuntBoard.random = new Random() {
             @Override
             public int nextInt(int bound) {
@@ -96,7 +96,7 @@ public class DragonHuntBoardTest {
             }
         };
         DragonHuntBoard.scrolls = 2;
-        assertEquals(0, DragonHuntBoard.movePlayer(210, 0, 0));
+        assertEquals(1, DragonHuntBoard.movePlayer(210, 0, 0));
         assertEquals(1, DragonHuntBoard.visited[11][10]);
         player(29, 25);
         assertEquals(450, DragonHuntBoard.movePlayer(210, 0, 0));
