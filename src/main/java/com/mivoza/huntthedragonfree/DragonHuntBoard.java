@@ -23,8 +23,8 @@ public class DragonHuntBoard {
     static int playerCol;    // Player's current column position on the board
     static int exitRow;      // Row position of the exit
     static int exitCol;      // Column position of the exit
-    static int randomRow;    // Result row of pickFreeCell() / pickCellAwayFromExit()
-    static int randomCol;    // Result column of pickFreeCell() / pickCellAwayFromExit()
+    static int randomRow;    // Result row of pickFreeCell() / pickCellNearExit()
+    static int randomCol;    // Result column of pickFreeCell() / pickCellNearExit()
     static int lastRow;      // Row of the last cell whose contents took effect
     static int lastCol;      // Column of the last cell whose contents took effect
 
@@ -311,7 +311,7 @@ public class DragonHuntBoard {
             } else if (nextCellType == 301 && alreadySighted) {
                 // Cell with a value 11–15, already seen — apply its effect and step onto it.
                 applyTileEffect(nextRow, nextCol);
-                // lastRow and lastCol let markLastPosition clear this cell back to 1 afterwards.
+                // lastRow and lastCol let clearLastCell clear this cell back to 1 afterwards.
                 lastRow = nextRow;
                 lastCol = nextCol;
                 playerRow = nextRow;
@@ -503,7 +503,7 @@ public class DragonHuntBoard {
      */
     public static void startNewGame() {
         // Order matters. The barrier and blocker lines (99) are laid before the random placements.
-        // pickFreeCell accepts only 0 or 1, so items never land on those lines. clearUnknownMarks
+        // pickFreeCell accepts only 0 or 1, so items never land on those lines. clearBlockerMarks
         // later turns the lines into open corridors (1).
         clearBoard();
         placeExit();
@@ -523,20 +523,20 @@ public class DragonHuntBoard {
         // Item counts depend on the difficulty level.
         switch (difficulty) {
             case 1: {
-                placeRocks(4); placeTraps(3); placeHazards(320); placeChests(45); placeWeapons(22);
+                placeRocks(4); placeTraps(3); placeHazards(320); placeChests(45); placeTreasures(22);
                 break;
             }
             case 2: {
-                placeRocks(3); placeTraps(2); placeHazards(340); placeChests(55); placeWeapons(18);
+                placeRocks(3); placeTraps(2); placeHazards(340); placeChests(55); placeTreasures(18);
                 break;
             }
             default: {
-                placeRocks(2); placeTraps(2); placeHazards(360); placeChests(65); placeWeapons(10);
+                placeRocks(2); placeTraps(2); placeHazards(360); placeChests(65); placeTreasures(10);
                 break;
             }
         }
 
-        clearUnknownMarks();
+        clearBlockerMarks();
         fillEmptyCells();
 
         // The start cell was 10 during placement so nothing landed on it. It is now an ordinary
@@ -583,7 +583,7 @@ public class DragonHuntBoard {
             return 301;
         if (isTreasureCell(row, col))
             return 303;
-        if (isExitCell(row, col))
+        if (isRockOrTrapCell(row, col))
             return 302;
         return 305;
     }
@@ -610,7 +610,7 @@ public class DragonHuntBoard {
      * Fills count random free cells with randomly chosen treasure items
      * @param count  Number of items to place
      */
-    public static void placeWeapons(int count) {
+    public static void placeTreasures(int count) {
         for (int i = 0; i < count; i++) {
             pickFreeCell();
             setCell(randomTreasure(), randomRow, randomCol);
@@ -648,9 +648,9 @@ public class DragonHuntBoard {
 
     public static void placeRocks(int count) {
         for (int i = 0; i < count; i++) {
-            // pickCellAwayFromExit also accepts 99. This must run before clearUnknownMarks, or the
+            // pickCellNearExit also accepts 99. This must run before clearBlockerMarks, or the
             // placement near the exit could spin.
-            pickCellAwayFromExit();
+            pickCellNearExit();
             setCell(30, randomRow, randomCol);
         }
     }
@@ -681,7 +681,7 @@ public class DragonHuntBoard {
 
     public static void placeTraps(int count) {
         for (int i = 0; i < count; i++) {
-            pickCellAwayFromExit();
+            pickCellNearExit();
             setCell(35, randomRow, randomCol);
         }
     }
@@ -701,7 +701,7 @@ public class DragonHuntBoard {
      * Picks a random cell holding 99, 0 or 1 that lies within a random distance (1–5)
      * of the exit on both axes, and stores it in randomRow/randomCol.
      */
-    public static void pickCellAwayFromExit() {
+    public static void pickCellNearExit() {
         // The radius is drawn once per call. A radius of 1 allows only the 3x3 area around the
         // exit. Distance here does not wrap around the edges.
         int maxOffset = random.nextInt(5) + 1;
@@ -719,18 +719,18 @@ public class DragonHuntBoard {
     }
 
     /** Returns true if (row, col) holds a rock (30) or a trap (35). */
-    public static boolean isExitCell(int row, int col) {
-        boolean isExit = false;
+    public static boolean isRockOrTrapCell(int row, int col) {
+        boolean isRockOrTrap = false;
         if (row < 35 && col < 30) {
             int cellType = cells[row][col];
             if (cellType == 30 || cellType == 35)
-                isExit = true;
+                isRockOrTrap = true;
         }
-        return isExit;
+        return isRockOrTrap;
     }
 
     /** Replaces all 99 (blocker) marks with free cells (1). */
-    public static void clearUnknownMarks() {
+    public static void clearBlockerMarks() {
         for (int row = 0; row < 35; row++)
             for (int col = 0; col < 30; col++)
                 if (cells[row][col] == 99)
@@ -746,7 +746,7 @@ public class DragonHuntBoard {
     }
 
     /** Clears the last cell whose contents took effect back to a free cell. */
-    public static void markLastPosition() {
+    public static void clearLastCell() {
         // Uses whatever lastRow and lastCol were last set by movePlayer.
         setCell(1, lastRow, lastCol);
     }

@@ -267,12 +267,12 @@ public class GameActivity extends Activity {
                 say("Treasure lies there. Step again to take it.", 5);
                 break;
             case 352:
-                DragonHuntBoard.markLastPosition();
+                DragonHuntBoard.clearLastCell();
                 showObject("object_monster");
                 say("A monster took something from you and fled.", 6);
                 break;
             case 351:
-                DragonHuntBoard.markLastPosition();
+                DragonHuntBoard.clearLastCell();
                 say("You took the treasure.", 7);
                 break;
             case 354:

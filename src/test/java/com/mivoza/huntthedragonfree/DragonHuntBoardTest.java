@@ -43,7 +43,7 @@ public class DragonHuntBoardTest {
         assertEquals(352, DragonHuntBoard.movePlayer(200, 0, 0));
         assertEquals(9, DragonHuntBoard.playerRow);
         assertEquals(0, DragonHuntBoard.gold);
-        DragonHuntBoard.markLastPosition();
+        DragonHuntBoard.clearLastCell();
         assertEquals(1, DragonHuntBoard.cells[9][10]);
 
         DragonHuntBoard.cells[10][10] = 22;
