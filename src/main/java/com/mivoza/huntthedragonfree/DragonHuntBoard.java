@@ -92,18 +92,18 @@ public class DragonHuntBoard {
      * Actions 200–203 step to a neighbouring cell (with wrapping);
      * actions 210–213 use items and do not move the player.
      *
-     * @param direction      Action code
-     * @param fromDirection  Target direction for action 213 (600–603)
-     * @param unused         Not used
+     * @param action           Action code
+     * @param targetDirection  Target direction for action 213 (600–603)
+     * @param unused           Not used
      */
-    public static int movePlayer(int direction, int fromDirection, int unused) {
+    public static int movePlayer(int action, int targetDirection, int unused) {
         int result;
         int nextRow;
         int nextCol;
 
         // Step actions only choose a destination here. They are resolved after the switch. Item
         // actions use -99 as the destination to mean "no cell".
-        switch (direction) {
+        switch (action) {
             case 200: {
                 nextRow = (playerRow != 0) ? playerRow - 1 : 34;
                 nextCol = playerCol;
@@ -132,7 +132,7 @@ public class DragonHuntBoard {
                 // Uses one scroll on a random neighbouring cell: 450 if it is the exit,
                 // otherwise the cell is marked visited and the chosen direction (0-3) is returned.
                 scrolls--;
-                // -99 marks that no step follows. The alreadyMoved check below skips resolution,
+                // -99 marks that no step follows. The itemAction check below skips resolution,
                 // so these indices are never used to index the board.
                 nextRow = -99;
                 nextCol = -99;
@@ -213,9 +213,9 @@ public class DragonHuntBoard {
                 break;
             }
             case 213: {
-                // Uses one gold on the neighbouring cell given by fromDirection.
+                // Uses one gold on the neighbouring cell given by targetDirection.
                 gold--;
-                switch (fromDirection) {
+                switch (targetDirection) {
                     case 600: {
                         nextRow = (playerRow != 0) ? playerRow - 1 : 34;
                         nextCol = playerCol;
@@ -272,12 +272,12 @@ public class DragonHuntBoard {
         }
 
         // Item actions do not resolve a move.
-        boolean alreadyMoved = (direction == 210
-                || direction == 211
-                || direction == 212
-                || direction == 213);
+        boolean itemAction = (action == 210
+                || action == 211
+                || action == 212
+                || action == 213);
 
-        if (!alreadyMoved) {
+        if (!itemAction) {
             // Look up what occupies the destination cell; stays -99 if the lookup is out of range.
             int nextCellType = -99;
             try {
@@ -458,7 +458,7 @@ public class DragonHuntBoard {
         int viewRow = 0;
         // This is the window's starting (leftmost) column. It is restored at the start of each
         // view row.
-        int rightEdge = windowCol;
+        int leftEdge = windowCol;
         while (viewRow < 5) {
             for (int viewCol = 0; viewCol < 6; viewCol++) {
                 if (visited[windowRow][windowCol] == 0) {
@@ -475,7 +475,7 @@ public class DragonHuntBoard {
             if (windowRow > 34)
             {windowRow = 0;}
             viewRow++;
-            windowCol = rightEdge;
+            windowCol = leftEdge;
         }
     }
 
