@@ -50,8 +50,8 @@ public class LayoutUtils {
     /**
      * Passing 0 returns the width. Any other value returns the height.
      */
-    public static int getScreenSize(Activity activity, int height) {
-        switch(height){
+    public static int getScreenSize(Activity activity, int dimension) {
+        switch(dimension){
             case 0:
                 return getDisplayMetrics(activity).widthPixels;
             default:
@@ -113,7 +113,7 @@ public class LayoutUtils {
         imageViewParams.topMargin=scaleToPixels(offsetY, scale);
         // setImageAlpha only exists from API 16. Below that, the older setAlpha(int) is used.
         // Alpha runs from 0 to 255.
-        if(android.os.Build.VERSION.SDK_INT < 16){
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN){
             //noinspection deprecation
             imageView.setAlpha(alpha);
         } else {
@@ -134,7 +134,7 @@ public class LayoutUtils {
         // original image stretched to the layout size.
         ScaleDrawable scaleDrawable=new ScaleDrawable(activity.getResources().getDrawable(LayoutUtils.getDrawableId(activity, drawable)), 0, scaleToPixels(width, scale), scaleToPixels(height, scale));
         // setBackground only exists from API 16.
-        if(android.os.Build.VERSION.SDK_INT < 16){
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN){
             button.setBackgroundDrawable(scaleDrawable.getDrawable());
         } else {
             button.setBackground(scaleDrawable.getDrawable());
@@ -159,10 +159,9 @@ public class LayoutUtils {
      */
     public static void openScreen(Activity activity, Class<?> screen){
         Intent intent = new Intent(activity, screen);
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x10000 is FLAG_ACTIVITY_NO_ANIMATION. The
-        // fade transition below is used instead of the default animation.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x10000);
+        // The fade transition below is used instead of the default animation.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
         activity.finish();
         activity.overridePendingTransition(R.layout.fadein, R.layout.fadeout);
@@ -170,7 +169,7 @@ public class LayoutUtils {
 
 
     public static void setupTextView(TextView text, String value, int colour, int size, int offsetX, int offsetY, int width, int height, float scale, RelativeLayout layout, Activity activity){
-        float vectorSize = scaleToPixels(size, scale);
+        float textSize = scaleToPixels(size, scale);
         RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(scaleToPixels(width, scale), scaleToPixels(height, scale));
         textViewParams.leftMargin=scaleToPixels(offsetX, scale);
         textViewParams.topMargin=scaleToPixels(offsetY, scale);
@@ -178,7 +177,7 @@ public class LayoutUtils {
         text.setTextColor(colour);
         // The size is given in raw pixels, so it is not scaled a second time by the user's font
         // size setting.
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, vectorSize);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         text.setShadowLayer(1.0f, 2.0f, 2.0f, Color.BLACK);
         text.setLayoutParams(textViewParams);
         layout.addView(text);
@@ -222,7 +221,7 @@ public class LayoutUtils {
         backgroundParams.leftMargin=xOffset;
         backgroundParams.topMargin=0;
         backgroundLayout.addView(layout, backgroundParams);
-        if(android.os.Build.VERSION.SDK_INT < 16){
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN){
             layout.setBackgroundDrawable(activity.getResources().getDrawable(LayoutUtils.getDrawableId(activity, bg)));
         } else {
             layout.setBackground(activity.getResources().getDrawable(LayoutUtils.getDrawableId(activity, bg)));
