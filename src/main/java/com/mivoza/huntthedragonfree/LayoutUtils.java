@@ -164,7 +164,7 @@ public class LayoutUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
         activity.finish();
-        activity.overridePendingTransition(R.layout.fadein, R.layout.fadeout);
+        activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }//END openScreen
 
 

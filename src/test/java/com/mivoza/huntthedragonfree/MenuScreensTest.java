@@ -21,7 +21,7 @@ public class MenuScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(activity.isFinishing());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION, next.getFlags());
-        assertEquals(R.layout.fadein, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.fadein, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         return next.getComponent().getClassName();
     }
 
