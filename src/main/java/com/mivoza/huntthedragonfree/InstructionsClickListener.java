@@ -17,10 +17,8 @@ class InstructionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        int i;
         ScaleAnimation scaleanimation;
-        i = view.getId();
-        switch (i)
+        switch (view.getId())
         {
             default:
                 break;

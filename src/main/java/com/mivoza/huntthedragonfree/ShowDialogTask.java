@@ -8,9 +8,9 @@ class ShowDialogTask implements Runnable {
     final MainTitleActivity activity;
     private final int dialogId;
 
-    ShowDialogTask(MainTitleActivity activity, int i)
+    ShowDialogTask(MainTitleActivity activity, int dialogId)
     {this.activity = activity;
-        dialogId = i;}
+        this.dialogId = dialogId;}
 
     @Override
     public void run()

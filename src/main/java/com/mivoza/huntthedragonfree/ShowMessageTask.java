@@ -8,9 +8,9 @@ class ShowMessageTask implements Runnable {
     final MainTitleActivity activity;
     private final String message;
 
-    ShowMessageTask(MainTitleActivity activity, String s)
+    ShowMessageTask(MainTitleActivity activity, String message)
     {this.activity = activity;
-        message = s;}
+        this.message = message;}
 
     @Override
     public void run()
