@@ -9,11 +9,11 @@ import java.util.List;
 
 public final class jg$a implements SafeParcelable {
     public static final pq CREATOR;
-    private final List c;
-    private final int a;
-    private final String b;
-    private final int d;
-    private final String e;
+    private final List values;
+    private final int versionCode;
+    private final String name;
+    private final int type;
+    private final String value;
 
     static {
         CREATOR = new pq();
@@ -23,29 +23,29 @@ public final class jg$a implements SafeParcelable {
         // The list is owned by this object and filled from the argument rather than keeping the
         // caller's list, so later changes to that list do not alter this object; a null values
         // list throws here.
-        this.c = new ArrayList();
-        this.a = versionCode;
-        this.b = name;
-        this.c.addAll(values);
-        this.d = type;
-        this.e = value;
+        this.values = new ArrayList();
+        this.versionCode = versionCode;
+        this.name = name;
+        this.values.addAll(values);
+        this.type = type;
+        this.value = value;
     }
 
     public String a() {
-        return this.b;
+        return this.name;
     }
 
     public int b() {
-        return this.d;
+        return this.type;
     }
 
     public String c() {
-        return this.e;
+        return this.value;
     }
 
     public List d() {
         // Returns a fresh copy each call, so callers cannot change the stored values.
-        return new ArrayList(this.c);
+        return new ArrayList(this.values);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class jg$a implements SafeParcelable {
     }
 
     public int e() {
-        return this.a;
+        return this.versionCode;
     }
 
     @Override

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class pq implements Parcelable.Creator<jg$a> {
 
-    static void a(jg$a a, Parcel parcel, int flags) {
-        parcel.writeInt(a.e());
-        parcel.writeString(a.a());
-        parcel.writeList(a.d());
-        parcel.writeInt(a.b());
-        parcel.writeString(a.c());
+    static void a(jg$a entry, Parcel parcel, int flags) {
+        parcel.writeInt(entry.e());
+        parcel.writeString(entry.a());
+        parcel.writeList(entry.d());
+        parcel.writeInt(entry.b());
+        parcel.writeString(entry.c());
     }
 
     @Override
