@@ -464,8 +464,7 @@ public class DragonHuntBoard {
                 if (visited[windowRow][windowCol] == 0) {
                     viewCells[viewRow][viewCol] = -99;
                 } else {
-                    int cellValue = cells[windowRow][windowCol];
-                    viewCells[viewRow][viewCol] = cellValue;
+                    viewCells[viewRow][viewCol] = cells[windowRow][windowCol];
                 }
                 windowCol++;
                 if (windowCol > 29)

@@ -11,9 +11,9 @@ class FirstRunClickListener implements android.content.DialogInterface.OnClickLi
     final MainTitleActivity activity;
     private final SharedPreferences settings;
 
-    FirstRunClickListener(MainTitleActivity activity, SharedPreferences sharedpreferences)
+    FirstRunClickListener(MainTitleActivity activity, SharedPreferences settings)
     {this.activity = activity;
-        settings = sharedpreferences;}
+        this.settings = settings;}
 
     @Override
     public void onClick(DialogInterface dialoginterface, int val)

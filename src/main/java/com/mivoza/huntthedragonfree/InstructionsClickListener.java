@@ -17,7 +17,7 @@ class InstructionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        ScaleAnimation scaleanimation;
+        ScaleAnimation scaleAnimation;
         switch (view.getId())
         {
             default:
@@ -25,18 +25,18 @@ class InstructionsClickListener implements View.OnClickListener {
             // Each button plays a 0.9-to-1.0 scale pulse for 300 ms before its action. The pivot
             // values differ per button.
             case 10:
-                scaleanimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 98, 99, activity.scale, 300L);
-                activity.backButton.startAnimation(scaleanimation);
+                scaleAnimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 98, 99, activity.scale, 300L);
+                activity.backButton.startAnimation(scaleAnimation);
                 activity.returnToOptions();
                 break;
             case 20:
-                scaleanimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 103, 103, activity.scale, 300L);
-                activity.previousButton.startAnimation(scaleanimation);
+                scaleAnimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 103, 103, activity.scale, 300L);
+                activity.previousButton.startAnimation(scaleAnimation);
                 activity.previousPage();
                 break;
             case 22:
-                scaleanimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 103, 103, activity.scale, 300L);
-                activity.nextButton.startAnimation(scaleanimation);
+                scaleAnimation = LayoutUtils.createScaleAnimation(0.9F, 1.0F, 103, 103, activity.scale, 300L);
+                activity.nextButton.startAnimation(scaleAnimation);
                 activity.nextPage();
                 break;
         }
